@@ -187,7 +187,7 @@ class CompassTPTest {
     @Test
     void itemsAreKeptAcrossARestart() throws Exception {
         addHome();
-        run("hold DIAMOND", "/add &bMine 9", "stop");
+        run("hold DIAMOND", "/add &bMine 9");
         console.stop();
         start();
         String menu = run("/compass");
