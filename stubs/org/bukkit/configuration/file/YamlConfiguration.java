@@ -53,45 +53,30 @@ public class YamlConfiguration {
     }
 
     public List<Boolean> getBooleanList(String path) {
-        List<Boolean> list = new ArrayList<>();
-        for (Object value : getList(path)) {
-            if (value instanceof Boolean) {
-                list.add((Boolean) value);
-            }
-        }
-        return list;
+        return getList(path, Boolean.class, value -> value);
     }
 
     public List<Integer> getIntegerList(String path) {
-        return getNumberList(path, Number::intValue);
+        return getList(path, Number.class, Number::intValue);
     }
 
     public List<Double> getDoubleList(String path) {
-        return getNumberList(path, Number::doubleValue);
+        return getList(path, Number.class, Number::doubleValue);
     }
 
     public List<String> getStringList(String path) {
-        List<String> list = new ArrayList<>();
-        for (Object value : getList(path)) {
-            if (value != null) {
-                list.add(String.valueOf(value));
-            }
-        }
-        return list;
+        return getList(path, Object.class, String::valueOf);
     }
 
-    private <T> List<T> getNumberList(String path, Function<Number, T> convert) {
+    /** The entries of the list at path that are of the given type (null never is), converted. */
+    private <V, T> List<T> getList(String path, Class<V> type, Function<V, T> convert) {
         List<T> list = new ArrayList<>();
-        for (Object value : getList(path)) {
-            if (value instanceof Number) {
-                list.add(convert.apply((Number) value));
+        Object value = values.get(path);
+        for (Object entry : value instanceof List ? (List<?>) value : List.of()) {
+            if (type.isInstance(entry)) {
+                list.add(convert.apply(type.cast(entry)));
             }
         }
         return list;
-    }
-
-    private List<?> getList(String path) {
-        Object value = values.get(path);
-        return value instanceof List ? (List<?>) value : List.of();
     }
 }
