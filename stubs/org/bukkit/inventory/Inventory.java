@@ -1,7 +1,9 @@
 // Stand-in for the Bukkit server API (no registry here serves it): only what the plug-in and the console call.
 package org.bukkit.inventory;
 
-/** A titled chest of slots; an empty slot holds null, a slot outside it throws. */
+import org.bukkit.Material;
+
+/** A titled chest of slots; an empty slot, or one given AIR, holds null; a slot outside it throws. */
 public class Inventory {
 
     private final String title;
@@ -25,6 +27,6 @@ public class Inventory {
     }
 
     public void setItem(int slot, ItemStack item) {
-        items[slot] = item;
+        items[slot] = item == null || item.getType() == Material.AIR ? null : item;
     }
 }

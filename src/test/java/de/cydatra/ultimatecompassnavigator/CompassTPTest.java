@@ -113,6 +113,7 @@ class CompassTPTest {
         addHome();
         assertEquals("", run("/add &bOther 5"));
         assertEquals("/add <displayname> <slot>\n", run("hold DIAMOND", "/add &bOther"));
+        assertTrue(run("/add &bOther 27").contains("Please use a number between §f0 §7and §f26"));
         assertTrue(run("deop", "/add &bOther 5").contains("permission: §fcompasstp.add"));
         assertEquals(List.of("COMPASS"), config().get("item_material"));
     }
@@ -120,6 +121,7 @@ class CompassTPTest {
     @Test
     void compassShowsItemsThatAreOnWithLoreFromLinesThatAreOn() throws Exception {
         addHome();
+        run("hold AIR", "/add &7Air 3");
         String menu = run("/compass");
         assertTrue(menu.contains("opened \"§6Compass GUI\"") && menu.contains("slot 4: COMPASS \"§aHome\""), menu);
 
@@ -138,6 +140,7 @@ class CompassTPTest {
     void clickIsCancelledAndTeleportsToTheItemsPlace() {
         addHome();
         run("goto world_nether 1 2 3", "/compass");
+        assertEquals("", run("click 5"));
         InventoryClickEvent click = new InventoryClickEvent(console.getPlayer(), CompassCommand.compassGUI, 4);
         Bukkit.getPluginManager().callEvent(click);
         assertTrue(click.isCancelled());

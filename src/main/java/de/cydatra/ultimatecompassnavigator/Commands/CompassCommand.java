@@ -214,13 +214,12 @@ public class CompassCommand implements CommandExecutor {
                         // Material.valueOf needs the exact enum constant name, such as "COMPASS";
                         // a name it does not know throws IllegalArgumentException.
                         ItemStack tmp_itemStack = new ItemStack(Material.valueOf(item_material.get(i)));
-                        if (item_meta_on.get(i)) {
+                        // AIR, as from an empty hand, has no meta and keeps no name or lore.
+                        if (item_meta_on.get(i) && tmp_itemStack.getItemMeta() != null) {
                             // The meta is edited locally and has to be written back with
                             // setItemMeta below, or the name and lore changes are lost.
                             ItemMeta tmp_itemMeta = tmp_itemStack.getItemMeta();
                             if(item_meta_display_name_on.get(i)) {
-                                // Assertions run only with the -ea flag; otherwise a null meta, as
-                                // from an AIR item, fails here with a NullPointerException.
                                 assert tmp_itemMeta != null;
                                 tmp_itemMeta.setDisplayName(item_meta_display_name.get(i));
                             }

@@ -25,7 +25,7 @@ public class getCompassGUICommand implements CommandExecutor {
                     Main.getErrorPrefix() + "permission: §fcompasstp.get");
         } else {
             for (int i = 0; i < CompassCommand.item_on.size(); i++) {
-                if (Integer.parseInt(args[0])==i) {
+                if (args[0].equals(String.valueOf(i))) {
                     // The field words are matched as one phrase, so "meta lore line 1 on" names
                     // another field than "meta lore line 1". Missing or unknown words fall through.
                     String field = String.join(" ", Arrays.copyOfRange(args, 1, args.length)).toLowerCase();

@@ -32,9 +32,17 @@ public class quickAddCommand implements CommandExecutor {
 
                     //Slot
                     int temp_slot;
-                    // A second argument that is not an integer throws NumberFormatException, and
-                    // nothing is added then.
-                    temp_slot = Integer.parseInt(args[1]);
+                    // A second argument that is not an integer gets the usage, and one outside
+                    // 0..26 the range error; nothing is added then.
+                    try {
+                        temp_slot = Integer.parseInt(args[1]);
+                    } catch (NumberFormatException e) {
+                        return false;
+                    }
+                    if (temp_slot < 0 || temp_slot > 26) {
+                        player.sendMessage(Main.getErrorPrefix() + "Please use a number between §f0 §7and §f26");
+                        return true;
+                    }
                     // An item is added only when the list is empty or no item yet uses this
                     // material, so each material appears at most once; a held material already in
                     // use is silently ignored.

@@ -19,10 +19,9 @@ import org.bukkit.entity.Player;
 public class setCompassGUICommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // Console senders and calls with no arguments return false, so Bukkit shows the command's
-        // usage text. Only args[0] is checked here. Branches that read args[1] and beyond throw
-        // ArrayIndexOutOfBoundsException when those arguments are missing.
-        if (args.length == 0 || !(sender instanceof Player)) return false;
+        // Console senders and calls without an index and a field return false, so Bukkit shows the
+        // command's usage text. The meta branches check that their further words are there.
+        if (args.length < 2 || !(sender instanceof Player)) return false;
         Player player = (Player)sender;
         if (!player.hasPermission("compasstp.set")) {
             player.sendMessage(Main.getErrorPrefix() + "You don't have the permission to do this\n" +
@@ -32,10 +31,10 @@ public class setCompassGUICommand implements CommandExecutor {
             // accepted only when it is below that size. An index at or past it falls through to
             // return false, even when other lists are longer.
             for (int i = 0; i < CompassCommand.item_on.size(); i++) {
-                // This parses args[0] again on every pass. A non-numeric first argument throws
-                // NumberFormatException on the first pass, so no usage message is shown. For
-                // args[0] = "2", only the pass with i == 2 does any work.
-                if (Integer.parseInt(args[0])==i) {
+                // args[0] is compared with each index in turn. A first argument that is no index,
+                // such as a word, matches none and gets the usage. For args[0] = "2", only the pass
+                // with i == 2 does any work.
+                if (args[0].equals(String.valueOf(i))) {
                     if (args[1].equalsIgnoreCase("on")) {
                         // This reload replaces the in-memory list with the stored one whenever the
                         // key exists, so the toggle applies to the saved state. If the stored list
@@ -74,11 +73,11 @@ public class setCompassGUICommand implements CommandExecutor {
                         return true;
                     } else if (args[1].equalsIgnoreCase("slot")) {
                         // The slot must be 0 through 26, which covers 27 slots in total. Wrong
-                        // argument counts and out-of-range values get the same message. A
-                        // non-numeric slot throws NumberFormatException instead of reaching that
-                        // message. The branch returns true even when it rejects the input, so no
-                        // usage text follows the error.
-                        if (args.length!=3 || Integer.parseInt(args[2]) < 0 || Integer.parseInt(args[2]) > 26) {
+                        // argument counts and out-of-range values get the same message, as does a
+                        // slot that is no number of up to nine digits (these always fit an int).
+                        // The branch returns true even when it rejects the input, so no usage text
+                        // follows the error.
+                        if (args.length!=3 || !args[2].matches("-?\\d{1,9}") || Integer.parseInt(args[2]) < 0 || Integer.parseInt(args[2]) > 26) {
                             player.sendMessage(Main.getErrorPrefix() + "Please use a number between §f0 §7and §f26");
                         } else {
                             if (Config.contains("item_slot")) CompassCommand.item_slot = Config.getIntegerList("item_slot");
@@ -93,9 +92,9 @@ public class setCompassGUICommand implements CommandExecutor {
                             player.sendMessage(Main.getPrefix() + "You set the slot of item" + i + " to §f" + CompassCommand.item_slot.get(i));
                         }
                         return true;
-                    } else if (args[1].equalsIgnoreCase("meta")) {
-                        // The meta branches read args[2] with no length check. With exactly two
-                        // arguments, this throws ArrayIndexOutOfBoundsException.
+                    } else if (args[1].equalsIgnoreCase("meta") && args.length > 2) {
+                        // Each level is entered only when the words it reads are there; a shorter
+                        // command falls through to the usage.
                         if (args[2].equalsIgnoreCase("on")) {
                             if (Config.contains("item_meta_on")) CompassCommand.item_meta_on = Config.getBooleanList("item_meta_on");
                             assert CompassCommand.item_meta_on != null;
@@ -110,7 +109,7 @@ public class setCompassGUICommand implements CommandExecutor {
                                     Main.getPrefix() + "from §f" + !CompassCommand.item_meta_on.get(i) +
                                     " §7to §f" + CompassCommand.item_meta_on.get(i));
                             return true;
-                        } else if (args[2].equalsIgnoreCase("displayname")) {
+                        } else if (args[2].equalsIgnoreCase("displayname") && args.length > 3) {
                             if (args[3].equalsIgnoreCase("on")) {
                                 if (Config.contains("item_meta_display_name_on")) CompassCommand.item_meta_display_name_on = Config.getBooleanList("item_meta_display_name_on");
                                 assert CompassCommand.item_meta_display_name_on != null;
@@ -148,7 +147,7 @@ public class setCompassGUICommand implements CommandExecutor {
                                         " to §f\n" + Main.getPrefix() + CompassCommand.item_meta_display_name.get(i));
                                 return true;
                             }
-                        } else if (args[2].equalsIgnoreCase("lore")) {
+                        } else if (args[2].equalsIgnoreCase("lore") && args.length > 3) {
                             if (args[3].equalsIgnoreCase("on")) {
                                 if (Config.contains("item_meta_lore_on")) CompassCommand.item_meta_lore_on = Config.getBooleanList("item_meta_lore_on");
                                 assert CompassCommand.item_meta_lore_on != null;
@@ -163,7 +162,7 @@ public class setCompassGUICommand implements CommandExecutor {
                                         Main.getPrefix() + "from §f" + !CompassCommand.item_meta_lore_on.get(i) +
                                         " §7to §f" + CompassCommand.item_meta_lore_on.get(i));
                                 return true;
-                            } else if (args[3].equalsIgnoreCase("line")) {
+                            } else if (args[3].equalsIgnoreCase("line") && args.length > 5) {
                                 if (args[4].equalsIgnoreCase("1")) {
                                     if (args[5].equalsIgnoreCase("on")) {
                                         if (Config.contains("item_meta_lore_line_1_on")) CompassCommand.item_meta_lore_line_1_on = Config.getBooleanList("item_meta_lore_line_1_on");

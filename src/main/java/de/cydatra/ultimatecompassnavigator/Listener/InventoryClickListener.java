@@ -2,8 +2,6 @@ package de.cydatra.ultimatecompassnavigator.Listener;
 
 import de.cydatra.ultimatecompassnavigator.Commands.CompassCommand;
 
-import java.util.Objects;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
@@ -28,7 +26,7 @@ public class InventoryClickListener implements Listener {
             // Every index with a matching material triggers a teleport, so with duplicate
             // materials the last match wins.
             for(int i = 0; i < CompassCommand.item_on.size(); i++) {
-                if (Objects.requireNonNull(inventoryClickEvent.getCurrentItem()).getType().toString().equals(CompassCommand.item_material.get(i))) {
+                if (inventoryClickEvent.getCurrentItem() != null && inventoryClickEvent.getCurrentItem().getType().toString().equals(CompassCommand.item_material.get(i))) {
                     player.teleport(new Location(Bukkit.getWorld(
                             CompassCommand.item_tp_world.get(i)),
                             CompassCommand.item_tp_x.get(i),
