@@ -21,19 +21,18 @@ public class set_get_TabComplete implements TabCompleter {
         // Suggestions appear only while the current word is still empty; a partly typed index or
         // property gets none at these two depths.
         if (args.length == 1) {
-            if (args[0].toLowerCase().equalsIgnoreCase("")) {
+            if (args[0].equalsIgnoreCase("")) {
                 List<String> tabComplete = new ArrayList<>();
                 // Offers indices 0 to size-1 of item_on, so an empty list yields no index
                 // suggestions.
-                int i = CompassCommand.item_on.size();
-                for (int j = 0; j < i; j++) {
-                    tabComplete.add(String.valueOf(j));
+                for (int i = 0; i < CompassCommand.item_on.size(); i++) {
+                    tabComplete.add(String.valueOf(i));
                 }
                 return tabComplete;
             }
         }
         else if (args.length == 2) {
-            if (args[1].toLowerCase().equalsIgnoreCase("")) {
+            if (args[1].equalsIgnoreCase("")) {
                 List<String> tabComplete = new ArrayList<>();
                 tabComplete.add("on");
                 tabComplete.add("material");
@@ -45,8 +44,8 @@ public class set_get_TabComplete implements TabCompleter {
             }
         }
         else if (args.length == 3) {
-            if (args[1].toLowerCase().equalsIgnoreCase("meta")) {
-                if (args[2].toLowerCase().equalsIgnoreCase("")) {
+            if (args[1].equalsIgnoreCase("meta")) {
+                if (args[2].equalsIgnoreCase("")) {
                     List<String> tabComplete = new ArrayList<>();
                     tabComplete.add("on");
                     tabComplete.add("displayname");
@@ -71,9 +70,9 @@ public class set_get_TabComplete implements TabCompleter {
             }
         }
         else if (args.length == 4) {
-            if (args[1].toLowerCase().equalsIgnoreCase("meta")) {
-                if (args[2].toLowerCase().equalsIgnoreCase("lore")) {
-                    if (args[3].toLowerCase().equalsIgnoreCase("")) {
+            if (args[1].equalsIgnoreCase("meta")) {
+                if (args[2].equalsIgnoreCase("lore")) {
+                    if (args[3].equalsIgnoreCase("")) {
                         List<String> tabComplete = new ArrayList<>();
                         tabComplete.add("on");
                         tabComplete.add("line");
@@ -90,10 +89,10 @@ public class set_get_TabComplete implements TabCompleter {
                         return tabComplete;
                     }
                 }
-                else if (args[2].toLowerCase().equalsIgnoreCase("displayname")) {
+                else if (args[2].equalsIgnoreCase("displayname")) {
                     // For displayname the free text is shown as "<name>"; "on" stays offered while
                     // the word is empty or starts with "o".
-                    if (args[3].toLowerCase().equalsIgnoreCase("")) {
+                    if (args[3].equalsIgnoreCase("")) {
                         List<String> tabComplete = new ArrayList<>();
                         tabComplete.add("on");
                         tabComplete.add("<name>");
@@ -114,11 +113,11 @@ public class set_get_TabComplete implements TabCompleter {
             }
         }
         else if (args.length == 5) {
-            if (args[1].toLowerCase().equalsIgnoreCase("meta")) {
-                if (args[2].toLowerCase().equalsIgnoreCase("lore")) {
+            if (args[1].equalsIgnoreCase("meta")) {
+                if (args[2].equalsIgnoreCase("lore")) {
                     // The line number is offered only as 1 or 2 and is not filtered by what has
                     // been typed.
-                    if (args[3].toLowerCase().equalsIgnoreCase("line")) {
+                    if (args[3].equalsIgnoreCase("line")) {
                         List<String> tabComplete = new ArrayList<>();
                         tabComplete.add("1");
                         tabComplete.add("2");
@@ -128,12 +127,12 @@ public class set_get_TabComplete implements TabCompleter {
             }
         }
         else if (args.length == 6) {
-            if (args[1].toLowerCase().equalsIgnoreCase("meta")) {
-                if (args[2].toLowerCase().equalsIgnoreCase("lore")) {
-                    if (args[3].toLowerCase().equalsIgnoreCase("line")) {
+            if (args[1].equalsIgnoreCase("meta")) {
+                if (args[2].equalsIgnoreCase("lore")) {
+                    if (args[3].equalsIgnoreCase("line")) {
                         // Index 5 is the text after the line number; index 4, the number itself,
                         // is not checked here.
-                        if (args[5].toLowerCase().equalsIgnoreCase("")) {
+                        if (args[5].equalsIgnoreCase("")) {
                             List<String> tabComplete = new ArrayList<>();
                             tabComplete.add("on");
                             tabComplete.add("<name>");
