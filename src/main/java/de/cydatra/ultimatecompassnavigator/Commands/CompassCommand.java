@@ -206,7 +206,7 @@ public class CompassCommand implements CommandExecutor {
                 }
                 // A new inventory is built on each call; the static compassGUI always holds the
                 // one opened last.
-                compassGUI = (Bukkit.createInventory(player, 27, gui_name));
+                compassGUI = Bukkit.createInventory(player, 27, gui_name);
                 // item_on sets the item count; any other list shorter than item_on throws
                 // IndexOutOfBoundsException on get(i).
                 for(int i = 0; i < item_on.size(); i++) {
