@@ -214,13 +214,12 @@ public class CompassCommand implements CommandExecutor {
                         // Material.valueOf needs the exact enum constant name, such as "COMPASS";
                         // a name it does not know throws IllegalArgumentException.
                         ItemStack tmp_itemStack = new ItemStack(Material.valueOf(item_material.get(i)));
+                        // The meta is edited locally and has to be written back with
+                        // setItemMeta below, or the name and lore changes are lost.
+                        ItemMeta tmp_itemMeta = tmp_itemStack.getItemMeta();
                         // AIR, as from an empty hand, has no meta and keeps no name or lore.
-                        if (item_meta_on.get(i) && tmp_itemStack.getItemMeta() != null) {
-                            // The meta is edited locally and has to be written back with
-                            // setItemMeta below, or the name and lore changes are lost.
-                            ItemMeta tmp_itemMeta = tmp_itemStack.getItemMeta();
+                        if (item_meta_on.get(i) && tmp_itemMeta != null) {
                             if(item_meta_display_name_on.get(i)) {
-                                assert tmp_itemMeta != null;
                                 tmp_itemMeta.setDisplayName(item_meta_display_name.get(i));
                             }
                             if(item_meta_lore_on.get(i)) {
@@ -232,7 +231,6 @@ public class CompassCommand implements CommandExecutor {
                                 if(item_meta_lore_line_2_on.get(i)) {
                                     tmp_lore.add(item_meta_lore_line_2.get(i));
                                 }
-                                assert tmp_itemMeta != null;
                                 tmp_itemMeta.setLore(tmp_lore);
                             }
                             tmp_itemStack.setItemMeta(tmp_itemMeta);
